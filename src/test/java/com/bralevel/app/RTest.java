@@ -14,20 +14,18 @@ public class RTest {
     public void idsAreAppIdsWithOneTypeBytePerTypeAndUnique() throws Exception {
         Set<Integer> ids = new HashSet<>();
         Set<Integer> typeBytes = new HashSet<>();
-        int count = 0;
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Set<Integer> own = new HashSet<>();
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
-                assertEquals(type.getSimpleName() + "." + field.getName(), 0x7f, id >>> 24);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name, 0x7f, id >>> 24);
                 own.add((id >> 16) & 0xff);
-                ids.add(id);
-                count++;
+                assertTrue(name, ids.add(id));
             }
             assertEquals(type.getSimpleName(), 1, own.size());
             assertTrue(type.getSimpleName(), typeBytes.addAll(own));
         }
         assertEquals(7, typeBytes.size());
-        assertEquals(count, ids.size());
     }
 }
